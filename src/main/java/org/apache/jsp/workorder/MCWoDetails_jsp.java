@@ -1,0 +1,441 @@
+package org.apache.jsp.workorder;
+
+import com.adventnet.facilities.utils.FDServiceDeskUtil;
+import com.adventnet.facilities.workorder.util.FDWorkOrderUtil;
+import com.adventnet.servicedesk.common.FieldDetail;
+import com.adventnet.servicedesk.server.utils.SDDataManager;
+import com.adventnet.servicedesk.utils.SDAuthorizationUtil;
+import com.adventnet.servicedesk.utils.SDResourceBundle;
+import com.adventnet.servicedesk.utils.ServiceDeskUtil;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.SkipPageException;
+
+/**
+ * It MC WorkOrders Detail page. You can this page to show details about a
+ * particular MC Request.
+ */
+public final class MCWoDetails_jsp extends org.apache.jasper.runtime.HttpJspBase
+    implements org.apache.jasper.runtime.JspSourceDependent {
+
+  private static java.util.Vector _jspx_dependants;
+
+  static {
+    _jspx_dependants = new java.util.Vector(3);
+    _jspx_dependants.add("/jsp/MCIncludes.jspf");
+    _jspx_dependants.add("/jsp/MCHeader.jspf");
+    _jspx_dependants.add("/jsp/MCLinks.jspf");
+  }
+
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_html_form_action;
+
+  public java.util.List getDependants() {
+    return _jspx_dependants;
+  }
+
+  public void _jspInit() {
+    _jspx_tagPool_html_form_action = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+  }
+
+  public void _jspDestroy() {
+    _jspx_tagPool_html_form_action.release();
+  }
+
+  private static String escapeHtml(String s) {
+    if (s == null) {
+      return "";
+    }
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+
+    JspFactory _jspxFactory = null;
+    javax.servlet.jsp.PageContext pageContext = null;
+    HttpSession session = null;
+    ServletContext application = null;
+    ServletConfig config = null;
+    JspWriter out = null;
+    Object page = this;
+    JspWriter _jspx_out = null;
+    PageContext _jspx_page_context = null;
+
+
+    try {
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType("text/html; charset=UTF-8");
+      pageContext = _jspxFactory.getPageContext(this, request, response,
+      			null, true, 8192, true);
+      _jspx_page_context = pageContext;
+      application = pageContext.getServletContext();
+      config = pageContext.getServletConfig();
+      session = pageContext.getSession();
+      out = pageContext.getOut();
+      _jspx_out = out;
+
+      out.write("\n\n\n\n\n\n\n\n<head>\n");
+
+	/**
+	 * object of User's browser details from where request is placed
+	 */
+	String agent = request.getHeader("user-agent");
+	
+	/**
+	 * context name of the MC Application
+	 */
+	String contextPath = request.getContextPath();
+
+    String userType1 = null;
+    try{					
+	 	userType1 = FDServiceDeskUtil.getInstance().getUserType();
+	 	if(userType1 != null){
+			if("Requester".equals(userType1)){
+					response.sendRedirect(contextPath + "/jsp/MCInvalidUser.jsp"); 
+					return;
+			}
+		}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+
+
+	SDAuthorizationUtil sdpAuthUtil = ServiceDeskUtil.getSDAuthorizationUtil();
+	try {
+		String servletPath1 = request.getServletPath();
+		String fileName1 = servletPath1.substring(servletPath1.lastIndexOf("/") + 1);
+		if (!("MCLogin.jsp".equals(fileName1))) {
+			String fromMCIncludes = request.getParameter("fromMCIncludes");
+			if (!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null) {
+				response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
+				return;
+			}
+		}
+	}
+	catch (Exception e) {
+		e.printStackTrace();
+	}
+
+	/**
+	 * SDPBundle id used for multi lingual feature in MC
+	 */
+	SDResourceBundle bnd = new SDResourceBundle(request);
+
+	if(agent != null && agent.toLowerCase().indexOf("iphone")>0){
+	
+      out.write("\n\t<meta name=\"viewport\" content=\"width=320,initial-scale=1.0,maximum-scale=1.0,user-scalable=no\">\n\t<link href=\"");
+      out.print(contextPath);
+      out.write("/style/style_iphone.css\" rel=\"stylesheet\" type=\"text/css\" />\n");
+      }
+	  else{	 
+      out.write("\n\t<link href=\"");
+      out.print(contextPath);
+      out.write("/style/style_bb.css\" rel=\"stylesheet\" type=\"text/css\" />\n");
+ }
+      out.write("\n<title>");
+      out.print(SDDataManager.getInstance().getProductName(request));
+      out.write("</title>\n</head>\n\t\n");
+      out.write("\n\n<body>\n<table cellpadding=\"0\" cellspacing=\"0\" width=\"100%\">\n\t");
+      out.write("<tr>\n\t\t<td class=\"topHeaderBG\" width=\"100%\">\n\t\t\t<table width=\"100%\" cellspacing=\"0\" cellpadding=\"0\" border=\"0\">\n\t\t\t\t<tr>\n\t\t\t\t\t<td valign=\"bottom\" widtk=\"80%\" style=\"padding-bottom:2px;\"><img src=\"");
+      out.print(contextPath);
+      out.write("/images/me-header-logo.gif\" border=\"0\" width=\"109\" height=\"42\" /></td>\n\t\t\t\t\t<td width=\"30%\"></td>\n\t\t\t\t\t<td align=\"right\" widtk=\"20%\" valign=\"middle\">\n\t\t\t\t\t<div style=\"float:right; text-align:right;\">\n\t\t\t\t\t<table width=\"100\" border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n  \t\t\t\t\t<tr>\n\t\t\t\t\t<td><a href=\"");
+      out.print(contextPath);
+      out.write("/jsp/MCDashboard.jsp\"><img src=\"");
+      out.print(contextPath);
+      out.write("/images/homeicon.gif\" width=\"18\" height=\"16\" border=\"0\" align=\"absbottom\" /></a></td>\n\t\t\t\t\t<td width=\"10\" align=\"center\" style=\"padding-top:2px;\" class=\"homeseparator\">|</td>\n\t\t\t\t\t<td align=\"left\" style=\"padding-top:2px;\"><a class=\"logout\" href=\"");
+      out.print(contextPath);
+      out.write("/jsp/MCLogOut.jsp\">");
+      out.print(bnd.getString("sdp.header.logout"));
+      out.write("</a></td>\n\t\t\t\t\t</tr></table>\n\t\t\t\t\t</div>\n\t\t\t\t\t</td>\n\t\t\t\t\t\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t</td>\n</tr>\n");
+      out.write('\n');
+      out.write('	');
+      out.write("<tr>\n\t");
+
+	String conPath = request.getContextPath();
+	String servletPath = request.getServletPath();
+	String fileName = servletPath.substring(servletPath.lastIndexOf("/")+1);
+	String reqLink = "";
+	String requestId = (String)request.getAttribute("WORKORDERID");
+	if ("MCWoMore.jsp".equals(fileName)) {
+		requestId = request.getParameter("woID");
+	}
+	else if ("MCAddWorkLog.jsp".equals(fileName)) {
+		requestId = request.getParameter("workOrderID");
+	}
+	else if ("MCCpViewWorkLog.jsp".equals(fileName) || "MCSearchCraftperson.jsp".equals(fileName)) {
+		requestId = request.getParameter("woID");
+	}
+	else if ("MCAddBillingCP.jsp".equals(fileName)) {
+		requestId = request.getParameter("workOrderID");
+	}
+	if (requestId == null) {
+		requestId = "";
+	}
+	
+      out.write("\n\t<td height=\"20\" valign=\"middle\" class=\"topNav\">\n\t\t<a class=\"lnkblue\" href=\"");
+      out.print(conPath);
+      out.write("/jsp/MCDashboard.jsp\">");
+      out.print(bnd.getString("sdp.header.home"));
+      out.write("</a>\n\t\t");
+if(fileName != null){
+	if("MCDashBoardDetails.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t \t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.common.dashboard"));
+      out.write("\n\t\t\t");
+} 
+      else if("MCWorkOrderListView.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.header.requests"));
+      out.write("\n\t\t\t");
+} 
+      else if("MCWorkOrder.jsp".equals(fileName) || "MCAssignTech.jsp".equals(fileName) || "MCViewWorkOrder.jsp".equals(fileName) || "MCWoDetails.jsp".equals(fileName) ||
+		"MCWoMore.jsp".equals(fileName) || "MCDeleteReq.jsp".equals(fileName) || "MCCloseReq.jsp".equals(fileName) || "MCViewResolution.jsp".equals(fileName) || "MCAddResolution.jsp".equals(fileName) || 
+		"MCViewWorkLog.jsp".equals(fileName) || "MCAddWorkLog.jsp".equals(fileName) || "MCCpViewWorkLog.jsp".equals(fileName) || "MCAddBillingCP.jsp".equals(fileName) || "MCSearchUser.jsp".equals(fileName)) {
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href=\"");
+      out.print(conPath);
+      out.write("/WOListView.do\">");
+      out.print(bnd.getString("sdp.header.requests"));
+      out.write("</a>\n\t\t\t");
+}
+	if("MCWoDetails.jsp".equals(fileName) || "MCWoMore.jsp".equals(fileName) || "MCDeleteReq.jsp".equals(fileName) || "MCCloseReq.jsp".equals(fileName) || "MCViewResolution.jsp".equals(fileName) || "MCAddResolution.jsp".equals(fileName) || "MCViewWorkLog.jsp".equals(fileName) || "MCCpViewWorkLog.jsp".equals(fileName) || "MCAddBillingCP.jsp".equals(fileName) || "MCAddWorkLog.jsp".equals(fileName)){
+		
+		reqLink = conPath+"/WorkOrder.do?woID="+URLEncoder.encode(requestId, "UTF-8")+"&mode=viewWO";
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href='");
+      out.print(escapeHtml(reqLink));
+      out.write("'>Req Id : ");
+      out.print(escapeHtml(requestId));
+      out.write("</a>\n\t\t\t");
+} 
+	if("MCSearchCraftperson.jsp".equals(fileName)){
+		
+		reqLink = conPath+"/CraftPersonCharges.do?workOrderID="+URLEncoder.encode(requestId, "UTF-8");
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href='");
+      out.print(escapeHtml(reqLink));
+      out.write('\'');
+      out.write('>');
+      out.print(bnd.getString("fd.craftperson.worklog"));
+      out.write("</a>\n\t\t\t");
+} 
+	if("MCWorkOrder.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t \t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.addnew"));
+      out.write("\n\t\t\t");
+} 
+	else if("MCAssignTech.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.assigntitle"));
+      out.write("\n\t\t\t");
+}
+	else if("MCViewWorkOrder.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.header2"));
+      out.write("\n\t\t\t");
+} 
+	else if("MCWoDetails.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.header2"));
+      out.write("\n\t\t\t");
+}
+	else if("MCWoMore.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.header2"));
+      out.write("\n\t\t\t");
+}
+	else if("MCDeleteReq.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.deletetitle"));
+      out.write("\n\t\t\t");
+}
+	else if("MCCloseReq.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewrequest.closerequest"));
+      out.write("\n\t\t\t");
+}
+	else if("MCViewResolution.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewresolution.title"));
+      out.write("\n                        ");
+}
+	else if("MCAddBillingCP.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("fd.addcraftperson.worklog"));
+      out.write("\n                        ");
+}
+	else if("MCCpViewWorkLog.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("fd.viewcraftperson.worklog"));
+      out.write("   \n\t\t\t");
+}
+	else if("MCAddResolution.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.addresolution.title"));
+      out.write("\n\t\t\t");
+}
+	else if("MCViewWorkLog.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.viewworklog.title"));
+      out.write("\n\t\t\t");
+}
+	else if("MCAddWorkLog.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.addworklog.title"));
+      out.write("\n                        ");
+}
+	else if("MCSearchCraftperson.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("fd.search.craftperson"));
+      out.write("\n\t\t\t");
+}
+	else if("MCSearchUser.jsp".equals(fileName)){
+		
+      out.write("\n\t\t\t\t&nbsp;>&nbsp;");
+      out.print(bnd.getString("sdp.requests.searchrequester.title"));
+      out.write("\n\t\t\t");
+}
+}
+      out.write("\n\t</td>\n</tr>\n<tr><td><img src=\"images/spacer.gif\" border=\"0\" width=\"1\" height=\"3\"/></td></tr>\n");
+      out.write("\n\t<tr>\n\t\t<td style=\"padding:0px 4px\" width=\"100%\">\n\t\t\t<table class=\"viewTable\" cellpadding=\"0\" cellspacing=\"0\" width=\"100%\">\n\t\t\t      ");
+
+    Hashtable probRow1 =(Hashtable) request.getAttribute("WOProp");
+	System.out.println("probRow1>>>>>>>>>>>>>>>>>>>>>>>>>>"+probRow1);
+	 HashMap probRow = new HashMap();
+  	 Object objKey = null;
+    Enumeration keys = probRow1.keys();
+   
+   for(int i=0; i<=probRow1.size(); i++){
+		if( keys.hasMoreElements() ){
+	    objKey = keys.nextElement();
+	    
+	    probRow.put(objKey, probRow1.get(objKey));
+		}
+	  }
+	
+	HashMap map = (HashMap) request.getAttribute("WOTRIMMEDDETAILS");
+	String desc ="";
+	Object tempDesc = map.get("DESC");
+	if(tempDesc != null)
+		desc = tempDesc.toString();
+	ArrayList udfFields = (ArrayList)probRow.get("UDFARRAYLIST");
+	ArrayList ReqUdfFields = (ArrayList)probRow.get("REQUDFARRAYLIST");
+
+	ArrayList fields = FDWorkOrderUtil.getInstance().getFieldDetails(probRow, udfFields, request);
+	boolean overDueStatus = ((Boolean)request.getAttribute("ISOVERDUE")).booleanValue();
+	boolean frOverDueStatus = ((Boolean)request.getAttribute("ISOVERDUE")).booleanValue();
+	System.out.println("probRow2>>>>>>>>>>>>>>>>>>>>>>>>>>"+fields);
+	for(int i=0; i < fields.size(); i++){
+		FieldDetail detail = (FieldDetail)fields.get(i);
+		String displayName = detail.getDisplayName();
+		String value = detail.getDisplayValue();
+		System.out.println("trace2>>>>>>>>>>>>>>>>>>>>>>>>>>"+displayName);
+		System.out.println("trace3>>>>>>>>>>>>>>>>>>>>>>>>>>"+value);
+		
+      out.write("\n\t\t\t\t\t<tr height=\"25\">\n\t\t\t\t\t\t<td class=\"txtblack\">");
+      out.print(displayName);
+      out.write("</td>\n\t\t\t\t\t<td class=\"txtsmallblack colon\" width=\"8\">:</td>\n\t\t\t\t\t<td class=\"txtsmallblack\" width=\"70%\" valign=\"top\">\n\t\t\t\t\t\t");
+
+					if("Status".equals(displayName)){
+						if(overDueStatus && frOverDueStatus ){
+					
+      out.write("\n\t\t\t\t\t\t\t\t<img src=\"images/overdue_rspn_icon.gif\" border=\"0\" align=\"absmiddle\" />\n\t\t\t\t\t\t\t");
+
+						}
+						else if(overDueStatus){
+					
+      out.write("\n\t\t\t\t\t\t\t\t<img src=\"images/overdue-icon2.gif\" border=\"0\" align=\"absmiddle\" />\n\t\t\t\t\t\t\t");
+
+						}
+						else if(frOverDueStatus){
+					
+      out.write("\n\t\t\t\t\t\t\t\t<img src=\"images/rspn_icon.gif\" border=\"0\" align=\"absmiddle\" />\n\t\t\t\t\t\t\t");
+
+						}
+					}
+					
+      out.write("\n\t\t\t\t\t\t");
+      out.print(value);
+      out.write("\n\t\t\t\t\t</td>\n\t\t\t\t\t</tr>\n\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td class=\"gbtm\" colspan=\"3\"></td>\n\t\t\t\t\t</tr>\n\t\t\t\t");
+
+	}
+   	 
+      out.write("\n\t\t\t\t\n\t\t\t\t<tr height=\"25\">\n\t\t\t\t\t<td class=\"txtblack\" colspan=\"3\">Description:<br><span class=\"txtsmallblack\">");
+      out.print(desc);
+      out.write("</span></td>\n\t\t\t\t</tr>\n\t\t\t     <tr><td  width=\"100%\" colspan=\"3\">\n\t\t             ");
+      org.apache.struts.taglib.html.FormTag _jspx_th_html_form_0 = (org.apache.struts.taglib.html.FormTag) _jspx_tagPool_html_form_action.get(org.apache.struts.taglib.html.FormTag.class);
+      _jspx_th_html_form_0.setPageContext(_jspx_page_context);
+      _jspx_th_html_form_0.setParent(null);
+      _jspx_th_html_form_0.setAction("/WorkOrder.do");
+      int _jspx_eval_html_form_0 = _jspx_th_html_form_0.doStartTag();
+      if (_jspx_eval_html_form_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+        do {
+          out.write("\n\t\t\t     \n\t\t\t\t\t\t<input type=\"hidden\" name=\"workOrderID\" value=\"");
+          out.print(escapeHtml(requestId));
+          out.write("\"/>\n\t\t\t\t\t\t<table width=\"100%\" cellspacing=\"1\" class=\"formbtnsblock\">\n\t\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t\t\t<td height=\"28\">&nbsp;<input type=\"submit\" name=\"back\" value='");
+          out.print(bnd.getString("sdp.common.back"));
+          out.write("' class=\"btnsubmit\">&nbsp;</td>\n\t\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t</table>\n\t\t\t\t\t");
+          int evalDoAfterBody = _jspx_th_html_form_0.doAfterBody();
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
+            break;
+        } while (true);
+      }
+      if (_jspx_th_html_form_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+        return;
+      }
+      _jspx_tagPool_html_form_action.reuse(_jspx_th_html_form_0);
+      out.write("\n\t\t\t\t\t</td></tr>\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t</td>\n\t</tr>\n</table>\n</body>\n</html>\n");
+    } catch (Throwable t) {
+      if (!(t instanceof SkipPageException)){
+        out = _jspx_out;
+        if (out != null && out.getBufferSize() != 0)
+          out.clearBuffer();
+        if (_jspx_page_context != null) _jspx_page_context.handlePageException(t);
+      }
+    } finally {
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
+    }
+  }
+}
