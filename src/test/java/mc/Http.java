@@ -7,7 +7,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** One answer of the app that the build started, to a user signed in with password = name. */
 final class Http {
@@ -36,6 +40,15 @@ final class Http {
                     .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
         return send(user, path, form.toString());
+    }
+
+    /** The first group of each match of the pattern in the body, in order. */
+    List<String> all(String regex) {
+        List<String> found = new ArrayList<String>();
+        for (Matcher m = Pattern.compile(regex).matcher(body); m.find(); ) {
+            found.add(m.group(1));
+        }
+        return found;
     }
 
     private static Http send(String user, String path, String form) throws IOException {
