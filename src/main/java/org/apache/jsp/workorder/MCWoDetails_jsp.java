@@ -365,7 +365,7 @@ if(fileName != null){
 
 	ArrayList fields = FDWorkOrderUtil.getInstance().getFieldDetails(probRow, udfFields, request);
 	boolean overDueStatus = ((Boolean)request.getAttribute("ISOVERDUE")).booleanValue();
-	boolean frOverDueStatus = ((Boolean)request.getAttribute("ISOVERDUE")).booleanValue();
+	boolean frOverDueStatus = ((Boolean)request.getAttribute("IS_FR_OVERDUE")).booleanValue();
 	System.out.println("probRow2>>>>>>>>>>>>>>>>>>>>>>>>>>"+fields);
 	for(int i=0; i < fields.size(); i++){
 		FieldDetail detail = (FieldDetail)fields.get(i);
