@@ -146,7 +146,8 @@ INSERT INTO WorkOrderStates (WORKORDERID, OWNERID, STATUSID, ISOVERDUE, IS_FR_OV
     (12, NULL, 1, FALSE, FALSE);
 
 INSERT INTO WorkOrderResolution VALUES
-    (6, 'Replaced the washer in the cold tap.', 1);
+    (6, 'Replaced the washer in the cold tap.', 1),
+    (9, 'Cleaned the carpets in the open office.', 2);
 
 INSERT INTO RequestCharges (WORKORDERID, TECHNICIANID, EXECUTEDTIME, MM2COMPLETEREQUEST, AMOUNT) VALUES
     (6, 1, @NOW - 20 * @ONE_HOUR, 45 * 60000, 30.0),

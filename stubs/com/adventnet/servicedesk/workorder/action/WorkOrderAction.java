@@ -1,7 +1,7 @@
 /*
  * Stand-in for the help desk platform's WorkOrder action (WorkOrder.do): a request's view and
- * details, delete and close. The More... button opens a screen this code does not hold; the
- * request's view is shown again.
+ * details, delete and close, its resolution and its two worklogs. The More... button and Add on
+ * the technician worklog open screens this code does not hold; the request's view is shown again.
  */
 package com.adventnet.servicedesk.workorder.action;
 
@@ -11,6 +11,7 @@ import com.adventnet.servicedesk.utils.ServiceDeskUtil;
 
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -35,6 +36,24 @@ public class WorkOrderAction extends Action {
             + " LEFT JOIN AaaUser own ON own.USER_ID = wos.OWNERID"
             + " LEFT JOIN PriorityDefinition pd ON pd.PRIORITYID = wo.PRIORITYID WHERE wo.WORKORDERID = ?";
 
+    private static final String RESOLUTION_SQL = "SELECT r.RESOLUTION, u.FIRST_NAME AS RESOLVERNAME"
+            + " FROM WorkOrderResolution r JOIN AaaUser u ON u.USER_ID = r.RESOLVERID WHERE r.WORKORDERID = ?";
+
+    private static final String WORKLOG_SQL = "SELECT rc.REQUESTCHARGEID AS \"RequestCharges.REQUESTCHARGEID Rcid\","
+            + " rc.EXECUTEDTIME AS \"RequestCharges.EXECUTEDTIME ExecutedTime\","
+            + " u.FIRST_NAME AS \"AaaUser.FIRST_NAME TechnicianName\", rc.AMOUNT AS \"RequestCharges.AMOUNT AMT\","
+            + " rc.MM2COMPLETEREQUEST AS \"RequestCharges.MM2COMPLETEREQUEST HHMM\""
+            + " FROM RequestCharges rc JOIN AaaUser u ON u.USER_ID = rc.TECHNICIANID"
+            + " WHERE rc.WORKORDERID = ? ORDER BY rc.EXECUTEDTIME DESC";
+
+    private static final String CRAFT_WORKLOG_SQL = "SELECT"
+            + " cc.REQUESTCPCHARGEID AS \"RequestCraftPersonCharges.REQUESTCPCHARGEID Rcid\","
+            + " u.FIRST_NAME AS \"AaaUser.FIRST_NAME CraftPersonName\","
+            + " cc.AMOUNT AS \"RequestCraftPersonCharges.AMOUNT AMT\","
+            + " cc.MM2COMPLETEREQUEST AS \"RequestCraftPersonCharges.MM2COMPLETEREQUEST HHMM\""
+            + " FROM RequestCraftPersonCharges cc JOIN AaaUser u ON u.USER_ID = cc.CRAFTPERSONID"
+            + " WHERE cc.WORKORDERID = ? ORDER BY cc.EXECUTEDTIME DESC";
+
     public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
             HttpServletResponse response) {
         String woID = request.getParameter("woID");
@@ -50,6 +69,33 @@ public class WorkOrderAction extends Action {
         }
         if (request.getParameter("closeRequest") != null) {
             return page(request, "/workorder/MCCloseReq.jsp", woID);
+        }
+        if (request.getParameter("addResolution") != null) {
+            String resolution = request.getParameter("resolution");
+            if (resolution == null) {
+                return resolution(request, woID, true);
+            }
+            if (resolution.trim().length() == 0) {
+                return page(request, "/workorder/MCAddResolution.jsp?isEmpty=true", woID);
+            }
+            DBUtil.update("MERGE INTO WorkOrderResolution (WORKORDERID, RESOLUTION, RESOLVERID) KEY (WORKORDERID)"
+                    + " VALUES (?, ?, ?)", Long.valueOf(woID), resolution, ServiceDeskUtil.getInstance().getUserId());
+            String status = request.getParameter("woStatus");
+            if (!"-1".equals(status)) {
+                DBUtil.update("UPDATE WorkOrderStates SET STATUSID = ? WHERE WORKORDERID = ?",
+                        Long.valueOf(status), Long.valueOf(woID));
+            }
+            return resolution(request, woID, false);
+        }
+        String mode = request.getParameter("mode");
+        if ("viewResolution".equals(mode)) {
+            return resolution(request, woID, false);
+        }
+        if ("viewWorkLog".equals(mode)) {
+            return workLog(request, woID, WORKLOG_SQL, "/workorder/MCViewWorkLog.jsp");
+        }
+        if ("viewCraftWorkLog".equals(mode)) {
+            return workLog(request, woID, CRAFT_WORKLOG_SQL, "/workorder/MCCpViewWorkLog.jsp");
         }
         if (request.getParameter("CloseAccept") != null) {
             DBUtil.update("UPDATE WorkOrderStates SET CLOSECOMMENTS = ?, CLOSEACCEPTED = ?,"
@@ -95,9 +141,26 @@ public class WorkOrderAction extends Action {
         return page(request, "/workorder/MCWoDetails.jsp", woID);
     }
 
+    /** The request's resolution; the add page to edit it, or when it has none yet. */
+    private static ActionForward resolution(HttpServletRequest request, String woID, boolean edit) {
+        List<HashMap<String, Object>> rows = DBUtil.query(RESOLUTION_SQL, Long.valueOf(woID));
+        if (!rows.isEmpty()) {
+            request.setAttribute("resolutionProps", new Hashtable<String, Object>(rows.get(0)));
+        }
+        return page(request, rows.isEmpty() || edit ? "/workorder/MCAddResolution.jsp"
+                : "/workorder/MCViewResolution.jsp", woID);
+    }
+
+    private static ActionForward workLog(HttpServletRequest request, String woID, String sql, String page) {
+        int startIndex = WorkOrderListAction.startIndex(request);
+        request.setAttribute("model", DBUtil.page(startIndex, sql, Long.valueOf(woID)));
+        request.setAttribute("startIndex", startIndex);
+        return page(request, page, woID);
+    }
+
     /** A page about the request: its id both as the WORKORDERID attribute and the woID parameter. */
     private static ActionForward page(HttpServletRequest request, String page, String woID) {
         request.setAttribute("WORKORDERID", woID);
-        return new ActionForward(page + "?woID=" + woID);
+        return new ActionForward(page + (page.contains("?") ? "&" : "?") + "woID=" + woID);
     }
 }
