@@ -21,11 +21,14 @@ final class Http {
     final int status;
     final String location;
     final String body;
+    /** The session id the answer sets, as a browser would keep it; null when it sets none. */
+    final String session;
 
-    private Http(int status, String location, String body) {
+    private Http(int status, String location, String body, String cookie) {
         this.status = status;
         this.location = location;
         this.body = body;
+        this.session = cookie == null ? null : cookie.replaceAll("JSESSIONID=(\\w+).*", "$1");
     }
 
     static Http get(String user, String path) throws IOException {
@@ -76,6 +79,7 @@ final class Http {
             }
             in.close();
         }
-        return new Http(status, connection.getHeaderField("Location"), body.toString("UTF-8"));
+        return new Http(status, connection.getHeaderField("Location"), body.toString("UTF-8"),
+                connection.getHeaderField("Set-Cookie"));
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the help desk platform's WorkOrder action (WorkOrder.do): a request's view and
- * details, delete and close, its resolution and its two worklogs. The More... button and Add on
- * the technician worklog open screens this code does not hold; the request's view is shown again.
+ * details, delete and close, its resolution and its two worklogs (Add on the craftperson worklog
+ * opens the craftperson charge form). The More... button and Add on the technician worklog open
+ * screens this code does not hold; the request's view is shown again.
  */
 package com.adventnet.servicedesk.workorder.action;
 
@@ -59,6 +60,9 @@ public class WorkOrderAction extends Action {
         String woID = request.getParameter("woID");
         if (woID == null) {
             woID = request.getParameter("workOrderID");
+        }
+        if (request.getParameter("addCPWorkLog") != null) {
+            return new ActionForward("/CraftPersonCharges.do");
         }
         if (request.getParameter("deleteRequest") != null) {
             return page(request, "/workorder/MCDeleteReq.jsp", woID);
