@@ -72,7 +72,7 @@ public class CraftPersonChargesAction extends Action {
      * null when all are: a craftperson must be chosen, hours are a whole number of zero or more,
      * minutes a whole number from 0 to 59, and the cost a number.
      */
-    static String invalidField(String craftPersonID, String hours, String minutes, String cost) {
+    private static String invalidField(String craftPersonID, String hours, String minutes, String cost) {
         if (craftPersonID.length() == 0) {
             return "cperson";
         }
