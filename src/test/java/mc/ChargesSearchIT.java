@@ -21,11 +21,12 @@ public class ChargesSearchIT {
     }
 
     @Test
-    public void techniciansNewChargeFormHasTheSelectButton() throws Exception {
+    public void techniciansNewChargeFormHasTheSelectButtonAndAnEmptyDescription() throws Exception {
         Http form = Http.post("tech1", "/WorkOrder.do", "workOrderID", "12", "addCPWorkLog", "Add");
         assertTrue(form.body.contains("<input type=\"hidden\" name=\"workOrderID\" value=\"12\">"));
         assertTrue(form.body.contains("<input type=\"text\" name=\"craftPName\" value=\"\" disabled=\"disabled\""));
         assertTrue(form.body.contains("<input type=\"submit\" name=\"searchCraftPerson\" value=\"Select\""));
+        assertTrue(form.body.contains("class=\"tf\"></textarea>"));
     }
 
     @Test

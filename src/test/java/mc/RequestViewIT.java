@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -44,6 +45,21 @@ public class RequestViewIT {
         // Only the first response is overdue: its own icon, not the overdue one.
         assertTrue(page.body.matches("(?s).*<img src=\"images/rspn_icon.gif\"[^>]*>\\s*On Hold.*"));
         assertTrue(page.body.contains("Three bulbs are out in the corridor by the lifts."));
+    }
+
+    @Test
+    public void moreLinksToTheResolutionAndBothWorklogsEachOpeningItsScreen() throws Exception {
+        Http more = Http.post("tech1", "/WorkOrder.do", "workOrderID", "6", "more", "More...");
+        assertEquals(Arrays.asList("Req Id : 6"), more.all("href='/mc/WorkOrder.do\\?woID=6&mode=viewWO'>([^<]+)</a>"));
+        List<String> labels = more.all("class=\"txt\">([^<]+)</a>");
+        assertEquals(Arrays.asList("Resolution", "Technician Worklog", "Craftperson Worklog"), labels);
+        List<String> links = more.all("<a href=\"/mc(/WorkOrder.do\\?mode=\\w+&woID=6)\" class=\"txt\">");
+        assertEquals(3, links.size());
+        for (int i = 0; i < links.size(); i++) {
+            Http screen = Http.get("tech1", links.get(i));
+            assertEquals(labels.get(i), screen.all("Req Id : 6</a>\\s*&nbsp;>&nbsp;(\\w[\\w ]*\\w)").get(0));
+        }
+        assertTrue(Http.get("req1", "/WorkOrder.do?more=More...&workOrderID=6").location.endsWith("/mc/jsp/MCInvalidUser.jsp"));
     }
 
     @Test

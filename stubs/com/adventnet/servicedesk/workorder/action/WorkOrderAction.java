@@ -1,8 +1,8 @@
 /*
  * Stand-in for the help desk platform's WorkOrder action (WorkOrder.do): a request's view and
- * details, delete and close, its resolution and its two worklogs (Add on the craftperson worklog
- * opens the craftperson charge form). The More... button and Add on the technician worklog open
- * screens this code does not hold; the request's view is shown again.
+ * details, delete and close, its More screen, its resolution and its two worklogs (Add on the
+ * craftperson worklog opens the craftperson charge form). Add on the technician worklog opens a
+ * screen this code does not hold; the request's view is shown again.
  */
 package com.adventnet.servicedesk.workorder.action;
 
@@ -64,6 +64,10 @@ public class WorkOrderAction extends Action {
         if (request.getParameter("addCPWorkLog") != null) {
             return new ActionForward("/CraftPersonCharges.do");
         }
+        String more = request.getParameter("more");
+        if (more != null && !"description".equals(more) && !"details".equals(more)) {
+            return page(request, "/workorder/MCWoMore.jsp", woID);
+        }
         if (request.getParameter("deleteRequest") != null) {
             return page(request, "/workorder/MCDeleteReq.jsp", woID);
         }
@@ -107,7 +111,7 @@ public class WorkOrderAction extends Action {
                     + " WHERE WORKORDERID = ?", request.getParameter("closeComment"),
                     "yes".equals(request.getParameter("closeAccepted")), Long.valueOf(woID));
         }
-        return view(request, woID, request.getParameter("more"));
+        return view(request, woID, more);
     }
 
     /** The request's view; with more=description its whole description, with more=details its details. */
