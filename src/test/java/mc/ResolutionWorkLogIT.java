@@ -33,8 +33,8 @@ public class ResolutionWorkLogIT {
         assertTrue(edit.body.contains(">Cleaned the carpets in the open office.</textarea>"));
         assertTrue(edit.body.contains("<option value=\"4\" selected>Closed</option>"));
         Http page = Http.post("tech1", "/WorkOrder.do", "woID", "9", "workOrderID", "9",
-                "resolution", "Carpets cleaned twice", "woStatus", "3", "addResolution", "Save");
-        assertTrue(page.body.contains(">Carpets cleaned twice</td>"));
+                "resolution", "Carpets cleaned twice – café", "woStatus", "3", "addResolution", "Save");
+        assertTrue(page.body.contains(">Carpets cleaned twice – café</td>"));
         assertTrue(page.body.contains("Resolved by&nbsp;<span class=\"txtsmallblack\">Alex Turner</span>"));
         assertTrue(Http.get("tech2", "/WorkOrder.do?mode=viewWO&woID=9").body.matches("(?s).*>Status</td>.*?\\s+Resolved</td>.*"));
     }

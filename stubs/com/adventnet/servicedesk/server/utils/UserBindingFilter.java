@@ -1,7 +1,8 @@
 /*
  * Stand-in for the help desk platform's sign-in session: creates the database when the app
- * starts, and binds the login name of the user Tomcat's BASIC sign-in let in to the request's
- * thread, so that the platform's no-argument user calls answer for that user.
+ * starts, decodes each request's fields as UTF-8, the charset the pages are served in, and binds
+ * the login name of the user Tomcat's BASIC sign-in let in to the request's thread, so that the
+ * platform's no-argument user calls answer for that user.
  */
 package com.adventnet.servicedesk.server.utils;
 
@@ -34,6 +35,7 @@ public class UserBindingFilter implements Filter {
 
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
             throws IOException, ServletException {
+        request.setCharacterEncoding("UTF-8");
         LOGIN_NAME.set(((HttpServletRequest) request).getRemoteUser());
         try {
             chain.doFilter(request, response);

@@ -2,7 +2,9 @@
  * Stand-in for the help desk platform's WorkOrder action (WorkOrder.do): a request's view and
  * details, delete and close, its More screen, its resolution and its two worklogs (Add on the
  * craftperson worklog opens the craftperson charge form). Add on the technician worklog opens a
- * screen this code does not hold; the request's view is shown again.
+ * screen this code does not hold; the request's view is shown again. Picking a requester on the
+ * requester search (mode=userSelected) hands it to the new-request screen, which this code does
+ * not hold either; the requester search is shown again.
  */
 package com.adventnet.servicedesk.workorder.action;
 
@@ -64,6 +66,10 @@ public class WorkOrderAction extends Action {
         if (request.getParameter("addCPWorkLog") != null) {
             return new ActionForward("/CraftPersonCharges.do");
         }
+        String mode = request.getParameter("mode");
+        if ("userSelected".equals(mode)) {
+            return new ActionForward("/SearchUser.do");
+        }
         String more = request.getParameter("more");
         if (more != null && !"description".equals(more) && !"details".equals(more)) {
             return page(request, "/workorder/MCWoMore.jsp", woID);
@@ -95,7 +101,6 @@ public class WorkOrderAction extends Action {
             }
             return resolution(request, woID, false);
         }
-        String mode = request.getParameter("mode");
         if ("viewResolution".equals(mode)) {
             return resolution(request, woID, false);
         }
