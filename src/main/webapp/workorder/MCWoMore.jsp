@@ -20,13 +20,14 @@
 	SDAuthorizationUtil sdpAuthUtil = ServiceDeskUtil.getSDAuthorizationUtil();
 	//Page Permission Check
 	try {
-		String fromMCIncludes = request.getParameter("fromMCIncludes");
-		if (!(sdpAuthUtil.isUserPermitted(request, "ViewRequests")) && fromMCIncludes == null) {
+		if (!(sdpAuthUtil.isUserPermitted(request, "ViewRequests"))) {
 			response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
 			return;
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
+		response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+		return;
 	}
 
 	//get values from Bundle

@@ -51,6 +51,14 @@ public class ChargesSearchIT {
     }
 
     @Test
+    public void fromMCIncludesLetsNoUserWithoutViewRequestsIn() throws Exception {
+        for (String path : new String[] {"/CraftPersonCharges.do?workOrderID=12&", "/SearchUser.do?"}) {
+            assertTrue(Http.get("guest", path + "fromMCIncludes=true").location
+                    .endsWith("/mc/jsp/MCAuthError.jsp?fromMCIncludes=true"));
+        }
+    }
+
+    @Test
     public void validChargeIsShownInTheWorkLog() throws Exception {
         Http workLog = save("tech1", "9", "1", "30", "45.5");
         assertTrue(workLog.body.contains("&nbsp;>&nbsp;Craftperson Worklog"));

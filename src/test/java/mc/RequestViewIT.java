@@ -48,6 +48,15 @@ public class RequestViewIT {
     }
 
     @Test
+    public void fromMCIncludesLetsNoUserWithoutViewRequestsIn() throws Exception {
+        for (String path : new String[] {"mode=viewWO&woID=11", "mode=viewWO&more=details&woID=11",
+                "closeRequest=Close&workOrderID=6", "deleteRequest=Delete&workOrderID=6", "more=More...&workOrderID=6"}) {
+            assertTrue(Http.get("guest", "/WorkOrder.do?fromMCIncludes=true&" + path).location
+                    .endsWith("/mc/jsp/MCAuthError.jsp?fromMCIncludes=true"));
+        }
+    }
+
+    @Test
     public void moreLinksToTheResolutionAndBothWorklogsEachOpeningItsScreen() throws Exception {
         Http more = Http.post("tech1", "/WorkOrder.do", "workOrderID", "6", "more", "More...");
         assertEquals(Arrays.asList("Req Id : 6"), more.all("href='/mc/WorkOrder.do\\?woID=6&mode=viewWO'>([^<]+)</a>"));

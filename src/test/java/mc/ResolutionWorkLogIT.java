@@ -40,6 +40,14 @@ public class ResolutionWorkLogIT {
     }
 
     @Test
+    public void fromMCIncludesLetsNoUserWithoutViewRequestsIn() throws Exception {
+        for (String woID : new String[] {"3", "6"}) {
+            assertTrue(Http.get("guest", "/WorkOrder.do?mode=viewResolution&fromMCIncludes=true&woID=" + woID)
+                    .location.endsWith("/mc/jsp/MCAuthError.jsp?fromMCIncludes=true"));
+        }
+    }
+
+    @Test
     public void technicianWorkLogListsItsEntriesFiveAPage() throws Exception {
         Http first = Http.get("tech1", "/WorkOrder.do?mode=viewWorkLog&woID=7");
         assertEquals(Arrays.asList("Brenda Cole", "Alex Turner", "Brenda Cole", "Alex Turner", "Brenda Cole"),

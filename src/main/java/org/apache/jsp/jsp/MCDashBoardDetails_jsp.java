@@ -101,8 +101,10 @@ public final class MCDashBoardDetails_jsp extends org.apache.jasper.runtime.Http
         }
     } 
     }catch(Exception e){
-        // Any failure in the check is only logged, and rendering continues.
+        // A failure in the check is logged, and the user is sent to the error page.
         e.printStackTrace();
+        response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes="+"true");
+        return;
     }
 
     SDResourceBundle bnd = new SDResourceBundle(request);

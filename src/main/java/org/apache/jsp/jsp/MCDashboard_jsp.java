@@ -130,8 +130,10 @@ try{
 		}
 	}
 }catch(Exception e){
-	// Any exception here skips the permission redirect and the page continues.
+	// An exception here is logged, and the user is sent to the error page.
 	e.printStackTrace();
+	response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+	return;
 }
 SDResourceBundle bnd = new SDResourceBundle(request);
 // Matches "iphone" case-insensitively, counting a match only after the first character. Those

@@ -130,7 +130,7 @@ out.write("\n\n\n\n\n\n\n\n<head>\n");
 			}
 		}
 
-	}catch(Exception e){e.printStackTrace();}
+	}catch(Exception e){e.printStackTrace(); response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true"); return;}
 
 	SDResourceBundle bnd = new SDResourceBundle(request);
 	// Matches and Selects the style according to the Browser i.e iPhone or BlackBerry.

@@ -79,6 +79,7 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 			String userType = com.adventnet.facilities.utils.FDServiceDeskUtil.getInstance().getUserType();
 			if(userType != null && "Requester".equals(userType) ) {
 				response.sendRedirect(contextPath + "/jsp/MCInvalidUser.jsp");
+				return;
 			}
 		}catch(Exception e) {
 			e.printStackTrace();
@@ -93,15 +94,18 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 			if(!"MCLogin.jsp".equals(fileName1))
 			{
 				String fromMCIncludes = request.getParameter("fromMCIncludes");
-				if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null)
+				if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes != null))
 				{
 					response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
+					return;
 				}
 			}
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
+			return;
 		}
 		
 		

@@ -91,6 +91,7 @@ public final class MCAddBillingCP_jsp extends HttpJspBase implements JspSourceDe
   	  if ( (userType !=null) && ("Requester".equals(userType)) ) 
   	  {
   		  	response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");	  	    
+  		  	return;
   	  }  				
         }
       catch(Exception e) 
@@ -106,9 +107,10 @@ public final class MCAddBillingCP_jsp extends HttpJspBase implements JspSourceDe
   			if(!"MCLogin.jsp".equals(fileName1))
   			{
   				java.lang.String fromMCIncludes = (java.lang.String) request.getParameter( "fromMCIncludes");			
-  				if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && !(fromMCIncludes!=null))
+  				if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes!=null))
   				{
   					response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");					
+  					return;
   					
   				}
   			}
@@ -116,6 +118,8 @@ public final class MCAddBillingCP_jsp extends HttpJspBase implements JspSourceDe
   		catch(Exception e) 
   		{
   			  e.printStackTrace();
+  			  response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+  			  return;
   		}      
   		com.adventnet.servicedesk.utils.SDResourceBundle bnd = new com.adventnet.servicedesk.utils.SDResourceBundle(request);
   			

@@ -106,13 +106,15 @@ public final class MCAddResolution_jsp extends org.apache.jasper.runtime.HttpJsp
 		String filename1 = servletpath1.substring(servletpath1.lastIndexOf("/") + 1);
 		if (!"MCLogin.jsp".equals(filename1)) {
 	    	String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if (!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null) {
+			if (!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !("MCAuthError.jsp".equals(filename1) && fromMCIncludes != null)) {
 				response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
 				return;
 			}
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
+		response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
+		return;
 	}
 
 	SDResourceBundle bnd = new SDResourceBundle(request);

@@ -87,6 +87,7 @@ public final class MCCloseReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 		if (userType != null) {
 			if("Requester".equals(userType)){
 				response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
+				return;
 			}
 		}
 	}catch (Exception e){//Need to handle the exception properly........!!
@@ -99,12 +100,15 @@ public final class MCCloseReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 		String fileName = servletPath.substring(servletPath.lastIndexOf("/")+1);
 		if( !"MCLogin.jsp".equals(fileName)){
 			String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null){
+			if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !("MCAuthError.jsp".equals(fileName) && fromMCIncludes != null)){
 				response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+				return;
 			}
 		}
-    }catch (Exception e){//Need to handle the exception properly........!!
+    }catch (Exception e){
 		e.printStackTrace();
+		response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+		return;
 		}
 
     SDResourceBundle bnd = new SDResourceBundle(request);

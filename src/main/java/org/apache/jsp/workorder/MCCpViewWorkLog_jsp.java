@@ -132,7 +132,7 @@ e.printStackTrace();
             	return;
 	  }
 		}
-	}catch(Exception e){e.printStackTrace();}
+	}catch(Exception e){e.printStackTrace(); response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true"); return;}
 
 	SDResourceBundle bnd = new SDResourceBundle(request);
 

@@ -99,6 +99,7 @@ public final class MCDeleteReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 		String organization = FDServiceDeskUtil.getInstance().getUserType();
 		if(organization != null && "Requester".equals(organization)){
 			response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
+			return;
 		}
 	}catch(Exception e){
 		e.printStackTrace();
@@ -109,12 +110,15 @@ public final class MCDeleteReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 		String fileName = servletPath.substring(servletPath.lastIndexOf("/")+1);
 		if(!"MCLogin.jsp".equals(fileName)){
 			String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if((!((sdpAuthUtil.isUserPermitted(request,"ViewRequests"))))&& fromMCIncludes == null){
+			if((!((sdpAuthUtil.isUserPermitted(request,"ViewRequests"))))&& !("MCAuthError.jsp".equals(fileName) && fromMCIncludes != null)){
 				response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+				return;
 			} 
 		}
 	}catch(Exception e){
 		e.printStackTrace();
+		response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+		return;
 	}
 
  SDResourceBundle bnd = new SDResourceBundle(request);

@@ -99,6 +99,7 @@ public final class MCViewResolution_jsp
 	  String userType =	FDServiceDeskUtil.getInstance().getUserType();
 	  if(userType != null && ("Requester").equals(userType)){
 		  response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
+		  return;
 	  }
   }
   catch(Exception e){
@@ -110,11 +111,15 @@ public final class MCViewResolution_jsp
 		String fileName1 = servletPath1.substring((servletPath1.lastIndexOf("/")+1));
 		if(!"MCLogin.jsp".equals(fileName1) && !sdpAuthUtil.isUserPermitted(request,"ViewRequests")){
 		   String fromMCIncludes = request.getParameter("fromMCIncludes");
-		   if(fromMCIncludes == null)
+		   if(!("MCAuthError.jsp".equals(fileName1) && fromMCIncludes != null)){
 	           	response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+	           	return;
+		   }
         }
     }catch(Exception e){
         e.printStackTrace();
+        response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+        return;
     }
    SDResourceBundle bnd = new SDResourceBundle(request);
  

@@ -78,6 +78,7 @@ public final class MCViewWorkLog_jsp extends org.apache.jasper.runtime.HttpJspBa
 	String userType = FDServiceDeskUtil.getInstance().getUserType();
 			if(userType != null && "Requester".equals(userType)){
 			response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
+			return;
 		}
 	}catch(Exception e){e.printStackTrace();}
 	SDAuthorizationUtil sdpAuthUtil = ServiceDeskUtil.getSDAuthorizationUtil();
@@ -89,14 +90,15 @@ public final class MCViewWorkLog_jsp extends org.apache.jasper.runtime.HttpJspBa
 		if(!"MCLogin.jsp".equals(fileName1))
 		{
 			String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if( !(sdpAuthUtil.isUserPermitted( request, "ViewRequests")) && fromMCIncludes == null)
+			if( !(sdpAuthUtil.isUserPermitted( request, "ViewRequests")) && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes != null))
 				{
 					response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+					return;
 				}
 		}
 				
 		
-	}catch(Exception e){e.printStackTrace();}
+	}catch(Exception e){e.printStackTrace(); response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true"); return;}
 
         SDResourceBundle bnd = new SDResourceBundle(request);
 				if (agent != null && agent.toLowerCase().indexOf("iphone") > 0) {

@@ -113,6 +113,7 @@ public final class MCViewWorkOrder_jsp extends HttpJspBase implements JspSourceD
 		String userType = FDServiceDeskUtil.getInstance().getUserType();
 		if (userType != null && "Requester".equals(userType)) {
 			response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
+			return;
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
@@ -125,12 +126,15 @@ public final class MCViewWorkOrder_jsp extends HttpJspBase implements JspSourceD
 	String fileName = tempServletPath.substring(tempServletPath.lastIndexOf("/") + 1);
         if (!"MCLogin.jsp".equals(fileName)) {
             String fromMCIncludes = request.getParameter("fromMCIncludes");
-            if (!(sdpAuthUtil.isUserPermitted(request, "ViewRequests")) && fromMCIncludes == null) {
+            if (!(sdpAuthUtil.isUserPermitted(request, "ViewRequests")) && !("MCAuthError.jsp".equals(fileName) && fromMCIncludes != null)) {
                 response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+                return;
             }
         }
     } catch (Exception e) {
         e.printStackTrace();
+        response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+        return;
     }
 
 	//get values from Bundle

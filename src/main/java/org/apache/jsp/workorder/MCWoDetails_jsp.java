@@ -132,7 +132,7 @@ public final class MCWoDetails_jsp extends org.apache.jasper.runtime.HttpJspBase
 		String fileName1 = servletPath1.substring(servletPath1.lastIndexOf("/") + 1);
 		if (!("MCLogin.jsp".equals(fileName1))) {
 			String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if (!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null) {
+			if (!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes != null)) {
 				response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
 				return;
 			}
@@ -140,6 +140,8 @@ public final class MCWoDetails_jsp extends org.apache.jasper.runtime.HttpJspBase
 	}
 	catch (Exception e) {
 		e.printStackTrace();
+		response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
+		return;
 	}
 
 	/**

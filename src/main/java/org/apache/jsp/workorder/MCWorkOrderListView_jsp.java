@@ -104,6 +104,8 @@ public final class MCWorkOrderListView_jsp extends org.apache.jasper.runtime.Htt
 	 	}
 	 }catch(Exception e){
 		e.printStackTrace();
+		response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
+		return;
 	}
 	SDResourceBundle bnd = new SDResourceBundle(request);
  		
