@@ -100,7 +100,7 @@ INSERT INTO AaaUser VALUES
     (4, 'Gary Stone', 'guest', 'Technician', NULL),
     (5, 'Rita Moore', 'req1', 'Requester', 1),
     (6, 'Cody Carpenter', NULL, 'Craftperson', NULL),
-    (7, 'Pete Plumb', NULL, 'Craftperson', NULL),
+    (7, 'Pete O''Plumb', NULL, 'Craftperson', NULL),
     (8, 'Eli Sparks', NULL, 'Craftperson', NULL),
     (9, 'Paula Painter', NULL, 'Craftperson', NULL),
     (10, 'Gina Glass', NULL, 'Craftperson', NULL),
@@ -127,7 +127,7 @@ INSERT INTO WorkOrder (WORKORDERID, TITLE, DESCRIPTION, REQUESTERID, PRIORITYID,
     (7, 'Elevator maintenance', 'Quarterly maintenance of both elevators.', 5, 2, @NOW + 10 * @ONE_DAY),
     (8, 'Replace light bulbs', 'Three bulbs are out in the corridor by the lifts.', 13, 1, @NOW + 3 * @ONE_DAY),
     (9, 'Clean carpets', 'Deep clean of the carpets in the open office.', 17, 1, @NOW - 3 * @ONE_DAY),
-    (10, 'Air conditioning noisy', 'The air conditioning unit in the server room rattles.', 12, 3, @TODAY + @ONE_DAY - 1000),
+    (10, 'Heating & A/C noisy', 'The air conditioning unit in the server room rattles.', 12, 3, @TODAY + @ONE_DAY - 1000),
     (11, 'Broken window in the lobby', 'A pane of the large window in the lobby is cracked from corner to corner after last night''s storm. The area below has been taped off, but the glass should be replaced before the weekend because the forecast says more wind and rain are coming.', 5, 3, @NOW - 2 * @ONE_DAY),
     (12, 'Install new whiteboard', 'Mount the new whiteboard in the training room.', 14, 1, @NOW + 7 * @ONE_DAY);
 

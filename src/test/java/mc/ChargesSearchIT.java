@@ -47,7 +47,7 @@ public class ChargesSearchIT {
     public void pickingACraftpersonFillsTheForm() throws Exception {
         Http form = Http.get("tech1", "/CraftPersonCharges.do?workOrderID=12&rcMode=craftPSelected&userId=7");
         assertTrue(form.body.contains("<input type=\"hidden\" name=\"craftPersonID\" value=\"7\">"));
-        assertTrue(form.body.contains("<input type=\"text\" name=\"craftPName\" value=\"Pete Plumb\" disabled=\"disabled\""));
+        assertTrue(form.body.contains("<input type=\"text\" name=\"craftPName\" value=\"Pete O&#39;Plumb\" disabled=\"disabled\""));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class RequestListIT {
     public void myPendingShowsOnlyTheUsersPendingRequests() throws Exception {
         Http list = Http.get("tech1", "/WOListView.do?filter=MyPending");
         assertEquals(Arrays.asList("11", "10", "8"), rowIds(list));
+        assertTrue(list.body.contains(">Heating &amp; A/C noisy</a>"));
         assertTrue(list.body.contains("Showing 1 - 3 of 3"));
     }
 

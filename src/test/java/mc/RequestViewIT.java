@@ -48,6 +48,12 @@ public class RequestViewIT {
     }
 
     @Test
+    public void titleIsShownAsTextOnTheViewAndDetails() throws Exception {
+        assertTrue(Http.get("tech1", "/WorkOrder.do?woID=10&mode=viewWO").body.contains(">Heating &amp; A/C noisy<br />"));
+        assertTrue(Http.get("tech1", "/WorkOrder.do?woID=10&mode=viewWO&more=details").body.contains("\tHeating &amp; A/C noisy\n"));
+    }
+
+    @Test
     public void fromMCIncludesLetsNoUserWithoutViewRequestsIn() throws Exception {
         for (String path : new String[] {"mode=viewWO&woID=11", "mode=viewWO&more=details&woID=11",
                 "closeRequest=Close&workOrderID=6", "deleteRequest=Delete&workOrderID=6", "more=More...&workOrderID=6"}) {

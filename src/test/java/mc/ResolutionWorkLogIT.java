@@ -33,8 +33,8 @@ public class ResolutionWorkLogIT {
         assertTrue(edit.body.contains(">Cleaned the carpets in the open office.</textarea>"));
         assertTrue(edit.body.contains("<option value=\"4\" selected>Closed</option>"));
         Http page = Http.post("tech1", "/WorkOrder.do", "woID", "9", "workOrderID", "9",
-                "resolution", "Carpets cleaned twice – café", "woStatus", "3", "addResolution", "Save");
-        assertTrue(page.body.contains(">Carpets cleaned twice – café</td>"));
+                "resolution", "Carpets & rugs cleaned twice – café", "woStatus", "3", "addResolution", "Save");
+        assertTrue(page.body.contains(">Carpets &amp; rugs cleaned twice – café</td>"));
         assertTrue(page.body.contains("Resolved by&nbsp;<span class=\"txtsmallblack\">Alex Turner</span>"));
         assertTrue(Http.get("tech2", "/WorkOrder.do?mode=viewWO&woID=9").body.matches("(?s).*>Status</td>.*?\\s+Resolved</td>.*"));
     }
@@ -63,7 +63,7 @@ public class ResolutionWorkLogIT {
     @Test
     public void craftpersonWorkLogListsItsEntriesFiveAPage() throws Exception {
         Http first = Http.get("tech1", "/WorkOrder.do?mode=viewCraftWorkLog&woID=7");
-        assertEquals(Arrays.asList("Gina Glass", "Paula Painter", "Carl Mason", "Eli Sparks", "Pete Plumb"),
+        assertEquals(Arrays.asList("Gina Glass", "Paula Painter", "Carl Mason", "Eli Sparks", "Pete O&#39;Plumb"),
                 first.all(ENTRY));
         assertTrue(first.body.contains("Time Taken: 00:15 hrs | Cost: $15.0"));
         assertTrue(first.body.contains("Showing 1 - 5 of 6"));

@@ -383,7 +383,7 @@ if(requestId == null) requestId = "";
       out.write("\n\t\t\t\t<tr>\n\t\t\t\t\t<td style=\"padding:12px 5px\" width=\"100%\">\n\t\t\t\t\t\t<table border=\"0\" width=\"100%\">\n\t\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t\t\t<td width=\"10\" valign=\"top\"><input type=\"checkbox\" class=\"cbsmall\" value='");
       out.print(rcId);
       out.write("'/></td>\n\t\t\t\t\t\t\t\t<td valign=\"top\" class=\"txtblack\">");
-      out.print(tech);
+      out.print(escapeHtml(tech));
       out.write("</td>\n\t\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t\t\t<td></td>\n\t\t\t\t\t\t\t\t<td colspan=\"2\" class=\"txtsmall\">");
       out.print(bnd.getString("sdp.requests.timetaken.title"));
       out.write(':');

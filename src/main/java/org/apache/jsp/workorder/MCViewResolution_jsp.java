@@ -44,7 +44,7 @@ public final class MCViewResolution_jsp
     _jspx_tagPool_html_form_method_action.release();
   }
 
-  // Escapes text for use inside an HTML attribute value; null stays null.
+  // Escapes text for use in HTML text or inside an attribute value; null stays null.
   private static String escapeHtml(String s) {
     if (s == null) {
       return null;
@@ -301,11 +301,11 @@ public final class MCViewResolution_jsp
 			System.out.println("ht = "+ht);
 			
       out.write("\n\t\t\t<table cellpadding=\"0\" cellspacing=\"0\" width=\"100%\">\n\t\t\t\t<tr>\n\t\t\t\t\t<td height=\"20\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"txtsmall\" style=\"padding:0px 4px;\">");
-      out.print(ht.get("RESOLUTION"));
+      out.print(escapeHtml((String) ht.get("RESOLUTION")));
       out.write("</td>\n\t\t\t\t\t\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td height=\"20\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"bbtm\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td height=\"30\" style=\"padding:0px 4px;line-height:30px\">\n\t\t\t\t\t\t<table cellpadding=\"0\" cellspacing=\"0\" width=\"99%\">\n\t\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t\t\t<td class=\"txtblack\" style=\"line-height:30px\">");
       out.print(bnd.getString("sdp.requests.viewrequest.submittedby"));
       out.write("&nbsp;<span class=\"txtsmallblack\">");
-      out.print(ht.get("RESOLVERNAME"));
+      out.print(escapeHtml((String) ht.get("RESOLVERNAME")));
       out.write("</span></td>\n\t\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t</table>\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td width=\"100%\">\n\t\t\t\t\t\t<table width=\"100%\" cellspacing=\"1\" class=\"formbtnsblock\">\n\t\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t\t\t<td height=\"28\" align=\"center\">\n\t\t\t\t\t\t\t\t\t<input type=\"submit\" name=\"addResolution\" class=\"btnsubmit\" value='");
       out.print(bnd.getString("sdp.requests.common.edit") );
       out.write("'/>&nbsp;\n\t\t\t\t\t\t\t\t\t<input type=\"submit\" name=\"cancelResolution\" class=\"btnsubmit\" value='");

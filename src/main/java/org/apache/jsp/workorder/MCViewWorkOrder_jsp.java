@@ -348,7 +348,7 @@ if (agent != null && (agent.toLowerCase().indexOf("iphone") > 0)) {
         out.write("</td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"gbtm\" colspan=\"3\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr height=\"25\">\n\t\t\t\t\t<td class=\"txtblack\" nowrap=\"nowrap\">");
         out.print(bnd.getString("sdp.requests.viewrequest.requester"));
         out.write("</td>\n\t\t\t\t\t<td class=\"txtsmallblack colon\" width=\"8\">:</td>\n\t\t\t\t\t<td class=\"txtsmallblack\" valign=\"top\">");
-        out.print(detailsMap.get("USER"));
+        out.print(escapeHtml((String) detailsMap.get("USER")));
         out.write("</td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"gbtm\" colspan=\"3\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr class=\"txtsmallblack\" height=\"25\">\n\t\t\t\t\t<td class=\"txtblack\" nowrap=\"nowrap\">");
         out.print(bnd.getString("sdp.itil.common.status"));
         out.write("</td>\n\t\t\t\t\t<td class=\"txtsmallblack colon\">:</td>\n\t\t\t\t\t<td class=\"txtsmallblack\" valign=\"top\">\n\t\t\t\t\t\t");
@@ -364,7 +364,7 @@ if (agent != null && (agent.toLowerCase().indexOf("iphone") > 0)) {
         out.write("</td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"gbtm\" colspan=\"3\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr class=\"txtsmallblack\" height=\"25\">\n\t\t\t\t\t<td class=\"txtblack\" nowrap=\"nowrap\">");
         out.print(bnd.getString("sdp.requests.common.technician"));
         out.write("</td>\n\t\t\t\t\t<td class=\"txtsmallblack colon\">:</td>\n\t\t\t\t\t<td class=\"txtsmallblack\" valign=\"top\">");
-        out.print(ownerName);
+        out.print(escapeHtml(ownerName));
         out.write("</td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"gbtm\" colspan=\"3\"></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr class=\"txtsmallblack\" height=\"25\">\n\t\t\t\t\t<td class=\"txtblack\" nowrap=\"nowrap\">");
         out.print(bnd.getString("sdp.requests.common.duebytime"));
         out.write("</td>\n\t\t\t\t\t<td class=\"txtsmallblack colon\">:</td>\n\t\t\t\t\t<td class=\"txtsmallblack\" valign=\"top\">\n\t\t\t\t\t\t");
@@ -389,7 +389,7 @@ if (agent != null && (agent.toLowerCase().indexOf("iphone") > 0)) {
         out.write("</a>\n\t\t\t\t\t\t</span>\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"bbtm\" colspan=\"3\"></td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t\t<table cellpadding=\"0\" cellspacing=\"0\" width=\"100%\">\n\t\t\t\t<tr height=\"25\">\n\t\t\t\t\t<td style=\"padding-top:10px\"><span class=\"txtblack\">");
         out.print(bnd.getString("sdp.requests.common.title"));
         out.write(":</span><br /><span class=\"txtsmallblack\">");
-        out.print(detailsMap.get("TITLE"));
+        out.print(escapeHtml((String) detailsMap.get("TITLE")));
         out.write("<br /></span></td>\n\t\t\t\t</tr>\n\t\t\t\t<tr height=\"25\">\n\t\t\t\t\t<td style=\"padding-top:10px\">\n\t\t\t\t\t\t<span class=\"txtblack\">");
         out.print(bnd.getString("sdp.requests.common.desc"));
         out.write(":</span><br /><span class=\"txtsmallblack\">");

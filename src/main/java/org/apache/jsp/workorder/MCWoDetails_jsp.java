@@ -399,7 +399,7 @@ if(fileName != null){
 					}
 					
       out.write("\n\t\t\t\t\t\t");
-      out.print(value);
+      out.print(escapeHtml(value));
       out.write("\n\t\t\t\t\t</td>\n\t\t\t\t\t</tr>\n\t\t\t\t\t<tr>\n\t\t\t\t\t\t<td class=\"gbtm\" colspan=\"3\"></td>\n\t\t\t\t\t</tr>\n\t\t\t\t");
 
 	}

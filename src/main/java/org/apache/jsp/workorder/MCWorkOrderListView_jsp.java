@@ -468,7 +468,7 @@ out.write('\t');
       out.write("/WorkOrder.do?woID=");
       out.print(woId);
       out.write("&mode=viewWO\" class=\"txtblack\">");
-      out.print(title);
+      out.print(org.apache.struts.util.ResponseUtils.filter(title));
       out.write("</a></td>\n\t\t\t\t\t\t\t\t<td valign=\"top\" align=\"right\" class=\"txtlnkblue\">\n\t\t\t\t\t\t\t\t");
  if( isFrOverDue & isOverDue ) { 
       out.write("\n\t\t\t\t\t\t\t\t\t<img src=\"images/spacer.gif\" class=\"overdue_rspn_icon\" border=\"0\" align=\"absmiddle\" />\n\t\t\t\t\t\t\t\t");
@@ -485,7 +485,7 @@ out.write('\t');
       out.write("\" align=\"absmiddle\" border=\"0\" /></td>\n\t\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t\t<tr class='");
       out.print(styleClass);
       out.write("'>\n\t\t\t\t\t\t\t\t<td></td>\n\t\t\t\t\t\t\t\t<td valign=\"top\" class=\"txtsmallblack\">");
-      out.print(requester);
+      out.print(org.apache.struts.util.ResponseUtils.filter(requester));
       out.write("</td>\n\t\t\t\t\t\t\t\t<td valign=\"top\" align=\"right\" class=\"txtsmallblack\"><img src=\"images/prioritybg.gif\" style=\"background:");
       out.print(priorityColor);
       out.write("\" />&nbsp;");
