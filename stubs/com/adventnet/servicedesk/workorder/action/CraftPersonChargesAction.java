@@ -64,8 +64,7 @@ public class CraftPersonChargesAction extends Action {
         request.setAttribute("workHours", hours == null ? "" : hours);
         request.setAttribute("workMinutes", minutes == null ? "" : minutes);
         return new ActionForward("/workorder/MCAddBillingCP.jsp?userId=" + craftPersonID
-                + (error == null ? "" : "&emptyStr=" + error)
-                + (request.getParameter("description") == null ? "&description=" : ""));
+                + (error == null ? "" : "&emptyStr=" + error));
     }
 
     /**

@@ -48,9 +48,9 @@ public final class MCAddBillingCP_jsp extends HttpJspBase implements JspSourceDe
     _jsp_tagPool_html_submit_value_styleClass_property.release();
   }
 
-  // Escapes text for output inside HTML element content and quoted attribute values
+  // Escapes text for output inside HTML element content and quoted attribute values; null gives ""
   private static String escapeHtml(Object value) {
-    String text = String.valueOf(value);
+    String text = value == null ? "" : String.valueOf(value);
     return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         .replace("\"", "&quot;").replace("'", "&#39;");
   }
