@@ -408,7 +408,7 @@ out.write("\" width=\"100%\">\n\t\t\t\t\t\t\t<td height=\"30\" valign=\"middle\"
 out.print(url+userId);
 out.write("\" class=\"txtblack\">");
 out.print(escapeHtml(userName));
-out.write("</a></td\n\t\t\t\t\t\t</tr>\n\t\t\t\t");
+out.write("</a></td>\n\t\t\t\t\t\t</tr>\n\t\t\t\t");
 }
 out.write("\n\t\t\t</table>\n\t\t\t");
 int evalDoAfterBody = _jspx_th_html_005fform_005f0.doAfterBody();
