@@ -164,27 +164,26 @@ out.write("</a></td>\n\t\t\t\t\t</tr></table>\n\t\t\t\t\t</div>\n\t\t\t\t\t</td>
 out.write('\n');
 out.write('	');
 out.write("<tr>\n\t");
-String value ="";
-value =  request.getContextPath();
+String conPath = request.getContextPath();
 
 String path = request.getServletPath();
-String actualPath=path.substring(path.lastIndexOf("/")+1);
+String fileName=path.substring(path.lastIndexOf("/")+1);
 String reqId=(String)request.getAttribute("WORKORDERID");
 // The request id normally comes from the WORKORDERID attribute. For the listed pages it is
 // replaced by the page's own parameter; this page uses woID.
-if ("MCWoMore.jsp".equals(actualPath))
+if ("MCWoMore.jsp".equals(fileName))
 {
 	reqId = request.getParameter("woID");
 }
-else if ("MCAddWorkLog.jsp".equals(actualPath))
+else if ("MCAddWorkLog.jsp".equals(fileName))
 {
 	reqId = request.getParameter("workOrderID");
 }
-else if ("MCCpViewWorkLog.jsp".equals(actualPath) || "MCSearchCraftperson.jsp".equals(actualPath))
+else if ("MCCpViewWorkLog.jsp".equals(fileName) || "MCSearchCraftperson.jsp".equals(fileName))
 {
 	reqId = request.getParameter("woID");
 }
-else if ("MCAddBillingCP.jsp".equals(actualPath))
+else if ("MCAddBillingCP.jsp".equals(fileName))
 {
 	reqId = request.getParameter("workOrderID");
 }
@@ -196,131 +195,129 @@ if(reqId == null)
 reqId = escapeHtml(reqId);
 
 out.write("\n\t<td height=\"20\" valign=\"middle\" class=\"topNav\">\n\t\t<a class=\"lnkblue\" href=\"");
-out.print(value);
+out.print(conPath);
 out.write("/jsp/MCDashboard.jsp\">");
 out.print(bnd.getString("sdp.header.home"));
 out.write("</a>\n\t\t");
 // The first chain adds the Requests link. The separate ifs after it can also match, so one page
 // can get several crumbs. MCWoDetails.jsp gets the Requests link, the Req Id link and a title.
 // This page gets the craftperson worklog link and the search title.
-if(actualPath!=null){if("MCDashBoardDetails.jsp".equals(actualPath))
+if(fileName!=null){if("MCDashBoardDetails.jsp".equals(fileName))
 						{	
 out.write("\n\t\t\t \t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.common.dashboard"));
 out.write("\n\t\t\t");
-}else if("MCWorkOrderListView.jsp".equals(actualPath)){
+}else if("MCWorkOrderListView.jsp".equals(fileName)){
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.header.requests"));
 out.write("\n\t\t\t");
-}else if("MCWorkOrder.jsp".equals(actualPath) || "MCAssignTech.jsp".equals(actualPath) || "MCViewWorkOrder.jsp".equals(actualPath) || "MCWoDetails.jsp".equals(actualPath) || "MCWoMore.jsp".equals(actualPath) || "MCDeleteReq.jsp".equals(actualPath) || "MCCloseReq.jsp".equals(actualPath) || "MCViewResolution.jsp".equals(actualPath) || "MCAddResolution.jsp".equals(actualPath) || "MCViewWorkLog.jsp".equals(actualPath) || "MCAddWorkLog.jsp".equals(actualPath) || "MCCpViewWorkLog.jsp".equals(actualPath) || "MCAddBillingCP.jsp".equals(actualPath) || "MCSearchUser.jsp".equals(actualPath))
+}else if("MCWorkOrder.jsp".equals(fileName) || "MCAssignTech.jsp".equals(fileName) || "MCViewWorkOrder.jsp".equals(fileName) || "MCWoDetails.jsp".equals(fileName) || "MCWoMore.jsp".equals(fileName) || "MCDeleteReq.jsp".equals(fileName) || "MCCloseReq.jsp".equals(fileName) || "MCViewResolution.jsp".equals(fileName) || "MCAddResolution.jsp".equals(fileName) || "MCViewWorkLog.jsp".equals(fileName) || "MCAddWorkLog.jsp".equals(fileName) || "MCCpViewWorkLog.jsp".equals(fileName) || "MCAddBillingCP.jsp".equals(fileName) || "MCSearchUser.jsp".equals(fileName))
 							{
-									value=request.getContextPath();
 out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href=\"");
-out.print(value);
+out.print(conPath);
 out.write("/WOListView.do\">");
 out.print(bnd.getString("sdp.header.requests"));
 out.write("</a>\n\t\t\t");
-}if("MCWoDetails.jsp".equals(actualPath) || "MCWoMore.jsp".equals(actualPath) || "MCDeleteReq.jsp".equals(actualPath) || "MCCloseReq.jsp".equals(actualPath) || "MCViewResolution.jsp".equals(actualPath) || "MCAddResolution.jsp".equals(actualPath) || "MCViewWorkLog.jsp".equals(actualPath) || "MCCpViewWorkLog.jsp".equals(actualPath) || "MCAddBillingCP.jsp".equals(actualPath) || "MCAddWorkLog.jsp".equals(actualPath))
+}if("MCWoDetails.jsp".equals(fileName) || "MCWoMore.jsp".equals(fileName) || "MCDeleteReq.jsp".equals(fileName) || "MCCloseReq.jsp".equals(fileName) || "MCViewResolution.jsp".equals(fileName) || "MCAddResolution.jsp".equals(fileName) || "MCViewWorkLog.jsp".equals(fileName) || "MCCpViewWorkLog.jsp".equals(fileName) || "MCAddBillingCP.jsp".equals(fileName) || "MCAddWorkLog.jsp".equals(fileName))
 							{
 									// For example, with context "/sd" and id 42 this gives
 									// "/sd/WorkOrder.do?woID=42&mode=viewWO".
-									String relativePath=value+"/WorkOrder.do?woID="+reqId+"&mode=viewWO";
+									String reqLink=conPath+"/WorkOrder.do?woID="+reqId+"&mode=viewWO";
 out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href='");
-out.print(relativePath);
+out.print(reqLink);
 out.write("'>Req Id : ");
 out.print(reqId);
 out.write("</a>\n\t\t\t");
-}if("MCSearchCraftperson.jsp".equals(actualPath))
+}if("MCSearchCraftperson.jsp".equals(fileName))
 							{
-									value=request.getContextPath();
-									String relativePath=value+"/CraftPersonCharges.do?workOrderID="+reqId;
+									String reqLink=conPath+"/CraftPersonCharges.do?workOrderID="+reqId;
 out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href='");
-out.print(relativePath);
+out.print(reqLink);
 out.write("'>");
 out.print(bnd.getString("fd.craftperson.worklog"));
 out.write("</a>\n\t\t\t");
-}if("MCWorkOrder.jsp".equals(actualPath))
+}if("MCWorkOrder.jsp".equals(fileName))
 							{
 								
 out.write("\n\t\t\t \t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.addnew"));
 out.write("\n\t\t\t");
-}else if("MCAssignTech.jsp".equals(actualPath)){
+}else if("MCAssignTech.jsp".equals(fileName)){
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.assigntitle"));
 out.write("\n\t\t\t");
-}else if("MCViewWorkOrder.jsp".equals(actualPath)){
+}else if("MCViewWorkOrder.jsp".equals(fileName)){
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.header2"));
 out.write("\n\t\t\t");
 }
-else if("MCWoDetails.jsp".equals(actualPath))
+else if("MCWoDetails.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.header2"));
 out.write("\n\t\t\t");
 }
-else if("MCWoMore.jsp".equals(actualPath))
+else if("MCWoMore.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.header2"));
 out.write("\n\t\t\t");
 }
-else if("MCDeleteReq.jsp".equals(actualPath))
+else if("MCDeleteReq.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.deletetitle"));
 out.write("\n\t\t\t");
 }
-else if("MCCloseReq.jsp".equals(actualPath))
+else if("MCCloseReq.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewrequest.closerequest"));
 out.write("\n\t\t\t");
 }
-else if("MCViewResolution.jsp".equals(actualPath))
+else if("MCViewResolution.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewresolution.title"));
 out.write("\n                        ");
 }
-else if("MCAddBillingCP.jsp".equals(actualPath))
+else if("MCAddBillingCP.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("fd.addcraftperson.worklog"));
 out.write("\n                        ");
 }
-else if("MCCpViewWorkLog.jsp".equals(actualPath))
+else if("MCCpViewWorkLog.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("fd.viewcraftperson.worklog"));
 out.write("   \n\t\t\t");
 }
-else if("MCAddResolution.jsp".equals(actualPath))
+else if("MCAddResolution.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.addresolution.title"));
 out.write("\n\t\t\t");
 }
-else if("MCViewWorkLog.jsp".equals(actualPath))
+else if("MCViewWorkLog.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.viewworklog.title"));
 out.write("\n\t\t\t");
 }
-else if("MCAddWorkLog.jsp".equals(actualPath))
+else if("MCAddWorkLog.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.addworklog.title"));
 out.write("\n                        ");
 }
-else if("MCSearchCraftperson.jsp".equals(actualPath))
+else if("MCSearchCraftperson.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("fd.search.craftperson"));
 out.write("\n\t\t\t");
 }
-else if("MCSearchUser.jsp".equals(actualPath))
+else if("MCSearchUser.jsp".equals(fileName))
 							{
 out.write("\n\t\t\t\t&nbsp;>&nbsp;");
 out.print(bnd.getString("sdp.requests.searchrequester.title"));
@@ -354,7 +351,7 @@ out.write("' class=\"btnsubmit\" style=\"margin-right:1px;\"></td>\n\t\t\t\t\t\t
 				int totalRecordCnt = new Long(modelAll.getTotalRecordsCount()).intValue();
 
 				int rowCnt = modelAll.getRowCount();
-				String cmsString = "evenRow";
+				String styleClass = "evenRow";
 
 				// woID was HTML-escaped at line 134 and is used as-is here and in the navigator
 				// params.
@@ -372,38 +369,38 @@ out.write("' class=\"btnsubmit\" style=\"margin-right:1px;\"></td>\n\t\t\t\t\t\t
 						while(modelIterator.hasNext())
 						{
 							Object key = modelIterator.next();
-							Object value1 = modelRows.get(key);
-							System.out.println("key = " + key + "\t value = " + value1);
+							Object value = modelRows.get(key);
+							System.out.println("key = " + key + "\t value = " + value);
 							// A null column value becomes the localized N.A text before the name
 							// and id are picked out. A row with a null id therefore links with
 							// that text as its id.
-							if(value1 == null)
+							if(value == null)
 							{
-								value1 = bnd.getString("sdp.common.N.A");
+								value = bnd.getString("sdp.common.N.A");
 							}
 							if("AaaUser.FIRST_NAME".equals(key.toString()))
 							{
-								userName = value1.toString();
+								userName = value.toString();
 							}
 							else if("AaaUser.USER_ID".equals(key.toString()))
 							{
-								userId = value1.toString();
+								userId = value.toString();
 							}                  
 						}
 						// i starts at 0, so the 1st, 3rd, ... rows get no class and the 2nd, 4th,
 						// ... rows get "evenRow".
 						if(i%2 ==0)
 						{
-							cmsString ="";
+							styleClass ="";
 						}
 						else
 						{
-							cmsString = "evenRow";
+							styleClass = "evenRow";
 						}
 
 			
 out.write("\n\n\t\t\t\t\t\t<tr class=\"");
-out.print(cmsString);
+out.print(styleClass);
 out.write("\" width=\"100%\">\n\t\t\t\t\t\t\t<td height=\"30\" valign=\"middle\" width=\"100%\"><a href=\"");
 out.print(url+userId);
 out.write("\" class=\"txtblack\">");
