@@ -344,8 +344,8 @@ if (_jspx_meth_html_005ftext_005f0(_jspx_th_html_005fform_005f0, _jspx_page_cont
 out.write("\n\t\t\t\t\t\t\t\t</td>\n\t\t\t\t\t\t\t\t<td width=\"5%\"><input type=\"submit\" name=\"searchUser\" value='");
 out.print(bnd.getString("sdp.leftpanel.search.go"));
 out.write("' class=\"btnsubmit\" style=\"margin-right:1px;\"></td>\n\t\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t</table>\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t\t");
- // The "model" attribute is read here and again at line 386; it is expected to be placed on the
- // request before this page renders.
+ // The "model" attribute is read here and again for the navigator below; it is expected to be
+ // placed on the request before this page renders.
  CVTableModel modelAll = (CVTableModel) request.getAttribute("model"); 
 				// The total count is a long narrowed to int.
 				int totalRecordCnt = new Long(modelAll.getTotalRecordsCount()).intValue();
@@ -353,7 +353,7 @@ out.write("' class=\"btnsubmit\" style=\"margin-right:1px;\"></td>\n\t\t\t\t\t\t
 				int rowCnt = modelAll.getRowCount();
 				String styleClass = "evenRow";
 
-				// woID was HTML-escaped at line 134 and is used as-is here and in the navigator
+				// woID was HTML-escaped above and is used as-is here and in the navigator
 				// params.
 				String url="CraftPersonCharges.do?workOrderID="+woID+"&rcMode=craftPSelected&userId=";
  				
@@ -468,7 +468,7 @@ int totalRecordCnt = -1;
 					nextStrtIndex = startIndex + rowCnt;
 					// Start index of the last page. With 12 records and a page length of 5:
 					// 12/5*5+1 = 11, which is within 12, so the last page starts at 11. With 10
-					// records: 10/5*5+1 = 11 is past the end, so line 424 gives 10-5+1 = 6.
+					// records: 10/5*5+1 = 11 is past the end, so the check below gives 10-5+1 = 6.
 					lastPageIndex = (totalRecordCnt/pageLength)*pageLength+1;
 					if(lastPageIndex > totalRecordCnt)
 					{
