@@ -96,14 +96,14 @@ public final class MCDashBoardDetails_jsp extends org.apache.jasper.runtime.Http
         // loop back onto itself.
         boolean onAuthErrorPage = fromMCInc != null && "MCAuthError.jsp".equals(filename);
         if (!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !onAuthErrorPage) {
-            response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes="+"true");
+            response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
             return;
         }
     } 
     }catch(Exception e){
         // A failure in the check is logged, and the user is sent to the error page.
         e.printStackTrace();
-        response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes="+"true");
+        response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
         return;
     }
 
@@ -154,27 +154,27 @@ public final class MCDashBoardDetails_jsp extends org.apache.jasper.runtime.Http
     String fileName = servletPath.substring(servletPath.lastIndexOf("/")+1);
     // The work order id comes from the request attribute unless one of the pages below supplies it
     // as a parameter, under woID or workOrderID depending on the page.
-    String str = (String)request.getAttribute("WORKORDERID");
+    String requestId = (String)request.getAttribute("WORKORDERID");
     if ("MCWoMore.jsp".equals(fileName))
     {
-        str = request.getParameter("woID");
+        requestId = request.getParameter("woID");
     }
     else if("MCAddWorkLog.jsp".equals(fileName))
     {
-         str = request.getParameter("workOrderID");
+         requestId = request.getParameter("workOrderID");
     }
     else if("MCCpViewWorkLog.jsp".equals(fileName) || "MCSearchCraftperson.jsp".equals(fileName))
     {
-         str = request.getParameter("woID");
+         requestId = request.getParameter("woID");
     }
     else if("MCAddBillingCP.jsp".equals(fileName))
     {
-         str = request.getParameter("workOrderID");
+         requestId = request.getParameter("workOrderID");
     }
     // A missing id becomes an empty string, so the links below carry "woID=" with no value instead
     // of "null".
-    if(str==null) 
-        str = "";
+    if(requestId==null) 
+        requestId = "";
    
     out.write("\n\t<td height=\"20\" valign=\"middle\" class=\"topNav\">\n\t\t<a class=\"lnkblue\" href=\"");
     out.print(conPath);
@@ -220,12 +220,12 @@ public final class MCDashBoardDetails_jsp extends org.apache.jasper.runtime.Http
 		
 		    // The id comes from the request, so both the URL and the shown text are escaped.
 		    // Escaping ' keeps the single-quoted href attribute closed.
-		    String link = conPath + "/WorkOrder.do?woID=" + str + "&mode=viewWO";
+		    String link = conPath + "/WorkOrder.do?woID=" + requestId + "&mode=viewWO";
 		
 		out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href='");
 		out.print(escapeHtml(link));
 		out.write("'>Req Id : ");
-		out.print(escapeHtml(str));
+		out.print(escapeHtml(requestId));
 		out.write("</a>\n\t\t\t");
 	
 								} 
@@ -233,7 +233,7 @@ public final class MCDashBoardDetails_jsp extends org.apache.jasper.runtime.Http
 								if("MCSearchCraftperson.jsp".equals(fileName)) { 
 		
 		    // Uses the same id as the Req Id link, passed as workOrderID.
-		    String link = conPath + "/CraftPersonCharges.do?workOrderID=" + str;
+		    String link = conPath + "/CraftPersonCharges.do?workOrderID=" + requestId;
 		
 		out.write("\n\t\t\t\t&nbsp;>&nbsp;<a class=\"lnkblue\" href='");
 		out.print(escapeHtml(link));
