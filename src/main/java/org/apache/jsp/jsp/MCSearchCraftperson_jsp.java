@@ -93,8 +93,7 @@ out.write("\n\n\n\n\n\n\n\n<head>\n");
 	String contextPath = request.getContextPath();
 	try
 	{
-		FDServiceDeskUtil util = FDServiceDeskUtil.getInstance();
-		String userType = util.getUserType();
+		String userType = FDServiceDeskUtil.getInstance().getUserType();
 		if(userType != null && "Requester".equals(userType))
 		{
 			// Requester users are redirected and the method returns at once, so no more of the

@@ -86,10 +86,8 @@ public final class MCAddResolution_jsp extends org.apache.jasper.runtime.HttpJsp
 	//Condition added for valiadting the user is valid or not
 	String agent= request.getHeader("user-agent");
 	String contextPath = request.getContextPath();
-	FDServiceDeskUtil fdutil = null;
 	try{
-		fdutil =FDServiceDeskUtil.getInstance();
-		String usertype = fdutil.getUserType();
+		String usertype = FDServiceDeskUtil.getInstance().getUserType();
 		if(usertype!=null){
 			if("Requester".equals(usertype)){
 				response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");

@@ -96,8 +96,8 @@ public final class MCDeleteReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 	// requesters are not allowed on the mobile client
 	try {
-		String organization = FDServiceDeskUtil.getInstance().getUserType();
-		if(organization != null && "Requester".equals(organization)){
+		String userType = FDServiceDeskUtil.getInstance().getUserType();
+		if(userType != null && "Requester".equals(userType)){
 			response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
 			return;
 		}

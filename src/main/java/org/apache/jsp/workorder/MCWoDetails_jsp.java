@@ -112,11 +112,11 @@ public final class MCWoDetails_jsp extends org.apache.jasper.runtime.HttpJspBase
 	 */
 	String contextPath = request.getContextPath();
 
-    String userType1 = null;
+    String userType = null;
     try{					
-	 	userType1 = FDServiceDeskUtil.getInstance().getUserType();
-	 	if(userType1 != null){
-			if("Requester".equals(userType1)){
+	 	userType = FDServiceDeskUtil.getInstance().getUserType();
+	 	if(userType != null){
+			if("Requester".equals(userType)){
 					response.sendRedirect(contextPath + "/jsp/MCInvalidUser.jsp"); 
 					return;
 			}

@@ -83,8 +83,7 @@ public final class MCWorkOrderListView_jsp extends org.apache.jasper.runtime.Htt
 	
 	String contextPath = request.getContextPath();
 	try{
-		FDServiceDeskUtil sdAuthUtil = FDServiceDeskUtil.getInstance();
-		String userType = sdAuthUtil.getUserType();
+		String userType = FDServiceDeskUtil.getInstance().getUserType();
  		if ((userType != null) && ("Requester".equals(userType))){
 			response.sendRedirect(contextPath+"/jsp/MCInvalidUser.jsp");
 			return;
