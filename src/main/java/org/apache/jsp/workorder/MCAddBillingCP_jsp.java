@@ -25,27 +25,27 @@ public final class MCAddBillingCP_jsp extends HttpJspBase implements JspSourceDe
     _jspx_dependants.add("/jsp/MCLinks.jspf");
   }
 
-  private TagHandlerPool _jsp_tagPool_html_form_action;
-  private TagHandlerPool _jsp_tagPool_html_text_value_styleClass_style_property_disabled;
-  private TagHandlerPool _jsp_tagPool_html_text_styleClass_style_property_disabled;
-  private TagHandlerPool _jsp_tagPool_html_submit_value_styleClass_property;
+  private TagHandlerPool _jspx_tagPool_html_form_action;
+  private TagHandlerPool _jspx_tagPool_html_text_value_styleClass_style_property_disabled;
+  private TagHandlerPool _jspx_tagPool_html_text_styleClass_style_property_disabled;
+  private TagHandlerPool _jspx_tagPool_html_submit_value_styleClass_property;
 
   public java.util.List getDependants() {
     return _jspx_dependants;
   }
 
   public void _jspInit() {
-    _jsp_tagPool_html_form_action = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_tagPool_html_text_value_styleClass_style_property_disabled = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_tagPool_html_text_styleClass_style_property_disabled = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_tagPool_html_submit_value_styleClass_property = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_html_form_action = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_html_text_value_styleClass_style_property_disabled = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_html_text_styleClass_style_property_disabled = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_html_submit_value_styleClass_property = TagHandlerPool.getTagHandlerPool(getServletConfig());
   }
 
   public void _jspDestroy() {
-    _jsp_tagPool_html_form_action.release();
-    _jsp_tagPool_html_text_value_styleClass_style_property_disabled.release();
-    _jsp_tagPool_html_text_styleClass_style_property_disabled.release();
-    _jsp_tagPool_html_submit_value_styleClass_property.release();
+    _jspx_tagPool_html_form_action.release();
+    _jspx_tagPool_html_text_value_styleClass_style_property_disabled.release();
+    _jspx_tagPool_html_text_styleClass_style_property_disabled.release();
+    _jspx_tagPool_html_submit_value_styleClass_property.release();
   }
 
   // Escapes text for output inside HTML element content and quoted attribute values; null gives ""
@@ -374,7 +374,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
  	
       out.write("\n        <tr>\n\t     <td width=\"100%\"><table width=\"100%\" border=\"0\" cellspacing=\"0\">\n                ");
       //  html:form
-      org.apache.struts.taglib.html.FormTag _jspx_th_html_form_0 = (org.apache.struts.taglib.html.FormTag) _jsp_tagPool_html_form_action.get(org.apache.struts.taglib.html.FormTag.class);
+      org.apache.struts.taglib.html.FormTag _jspx_th_html_form_0 = (org.apache.struts.taglib.html.FormTag) _jspx_tagPool_html_form_action.get(org.apache.struts.taglib.html.FormTag.class);
       _jspx_th_html_form_0.setPageContext(_jspx_page_context);
       _jspx_th_html_form_0.setParent(null);
       _jspx_th_html_form_0.setAction("/CraftPersonCharges.do?from=mobileClient");
@@ -396,7 +396,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
  if(userType !=null && "Craftperson".equals(userType)){  
           out.write("\n                                \n\t\t\t       <td nowrap=\"nowrap\" colspan=\"2\">");
           //  html:text
-          org.apache.struts.taglib.html.TextTag _jspx_th_html_text_0 = (org.apache.struts.taglib.html.TextTag) _jsp_tagPool_html_text_value_styleClass_style_property_disabled.get(org.apache.struts.taglib.html.TextTag.class);
+          org.apache.struts.taglib.html.TextTag _jspx_th_html_text_0 = (org.apache.struts.taglib.html.TextTag) _jspx_tagPool_html_text_value_styleClass_style_property_disabled.get(org.apache.struts.taglib.html.TextTag.class);
           _jspx_th_html_text_0.setPageContext(_jspx_page_context);
           _jspx_th_html_text_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_html_form_0);
           _jspx_th_html_text_0.setProperty("craftPName");
@@ -407,7 +407,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
           int _jspx_eval_html_text_0 = _jspx_th_html_text_0.doStartTag();
           if (_jspx_th_html_text_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
-          _jsp_tagPool_html_text_value_styleClass_style_property_disabled.reuse(_jspx_th_html_text_0);
+          _jspx_tagPool_html_text_value_styleClass_style_property_disabled.reuse(_jspx_th_html_text_0);
           out.write("</td>\n\t\t\t");
 } else{
           out.write("\n\t\t\t<td nowrap=\"nowrap\" colspan=\"2\">");
@@ -415,7 +415,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
             return;
           out.write(" &nbsp;");
           //  html:submit
-          org.apache.struts.taglib.html.SubmitTag _jspx_th_html_submit_0 = (org.apache.struts.taglib.html.SubmitTag) _jsp_tagPool_html_submit_value_styleClass_property.get(org.apache.struts.taglib.html.SubmitTag.class);
+          org.apache.struts.taglib.html.SubmitTag _jspx_th_html_submit_0 = (org.apache.struts.taglib.html.SubmitTag) _jspx_tagPool_html_submit_value_styleClass_property.get(org.apache.struts.taglib.html.SubmitTag.class);
           _jspx_th_html_submit_0.setPageContext(_jspx_page_context);
           _jspx_th_html_submit_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_html_form_0);
           _jspx_th_html_submit_0.setProperty("searchCraftPerson");
@@ -424,7 +424,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
           int _jspx_eval_html_submit_0 = _jspx_th_html_submit_0.doStartTag();
           if (_jspx_th_html_submit_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
             return;
-          _jsp_tagPool_html_submit_value_styleClass_property.reuse(_jspx_th_html_submit_0);
+          _jspx_tagPool_html_submit_value_styleClass_property.reuse(_jspx_th_html_submit_0);
           out.write("</td>\n\t\t\t");
 } 
           out.write("\n\t\t</tr>\n\t\t<tr><td>&nbsp;</td></tr>\n\t\t \n\t\t  <tr>\t\n                    <tr class=\"rowodd\"> \n                      <td class=\"txtblack\" style=\"padding-left: 4px;\" nowrap=\"nowrap\">");
@@ -459,7 +459,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
       }
       if (_jspx_th_html_form_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
         return;
-      _jsp_tagPool_html_form_action.reuse(_jspx_th_html_form_0);
+      _jspx_tagPool_html_form_action.reuse(_jspx_th_html_form_0);
       out.write("\n              \n</table>\n\t\t</td></tr>\n              \n</table>\n</body>\n</html>\t\n");
     } catch (Throwable t) {
       if (!(t instanceof SkipPageException)){
@@ -478,7 +478,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  html:text
-    org.apache.struts.taglib.html.TextTag _jspx_th_html_text_1 = (org.apache.struts.taglib.html.TextTag) _jsp_tagPool_html_text_styleClass_style_property_disabled.get(org.apache.struts.taglib.html.TextTag.class);
+    org.apache.struts.taglib.html.TextTag _jspx_th_html_text_1 = (org.apache.struts.taglib.html.TextTag) _jspx_tagPool_html_text_styleClass_style_property_disabled.get(org.apache.struts.taglib.html.TextTag.class);
     _jspx_th_html_text_1.setPageContext(_jspx_page_context);
     _jspx_th_html_text_1.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_html_form_0);
     _jspx_th_html_text_1.setProperty("craftPName");
@@ -488,7 +488,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
     int _jspx_eval_html_text_1 = _jspx_th_html_text_1.doStartTag();
     if (_jspx_th_html_text_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
       return true;
-    _jsp_tagPool_html_text_styleClass_style_property_disabled.reuse(_jspx_th_html_text_1);
+    _jspx_tagPool_html_text_styleClass_style_property_disabled.reuse(_jspx_th_html_text_1);
     return false;
   }
 }

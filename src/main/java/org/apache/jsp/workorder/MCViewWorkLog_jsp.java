@@ -31,18 +31,18 @@ public final class MCViewWorkLog_jsp extends org.apache.jasper.runtime.HttpJspBa
     dependants.add("/jsp/MCListViewNav.jspf");
   }
 
-  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_html_form_action_nobody;
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_html_form_action;
 
   public java.util.List getDependants() {
     return dependants;
   }
 
   public void _jspInit() {
-    _jspx_tagPool_html_form_action_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_html_form_action = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
   }
 
   public void _jspDestroy() {
-    _jspx_tagPool_html_form_action_nobody.release();
+    _jspx_tagPool_html_form_action.release();
   }
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -308,7 +308,7 @@ public final class MCViewWorkLog_jsp extends org.apache.jasper.runtime.HttpJspBa
 	}
 	out.write("\n\t</td>\n</tr>\n<tr><td><img src=\"images/spacer.gif\" border=\"0\" width=\"1\" height=\"3\"/></td></tr>\n");
 	out.write("\n\t<tr>\n\t\t<td width=\"100%\">\n\t\t\t");
-			FormTag formTag = (FormTag) _jspx_tagPool_html_form_action_nobody.get(FormTag.class);
+			FormTag formTag = (FormTag) _jspx_tagPool_html_form_action.get(FormTag.class);
 			formTag.setPageContext(_jspx_page_context);
 			formTag.setParent(null);
 			formTag.setAction("/WorkOrder.do");
@@ -530,7 +530,7 @@ if(!hideNxt)
 			if (formTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
 				return;
 			}
-			_jspx_tagPool_html_form_action_nobody.reuse(formTag);
+			_jspx_tagPool_html_form_action.reuse(formTag);
 			out.write("\n\t\t</td>\n\t</tr>\n</table>\n</body>\n</html>\n\n");
 		} catch (Throwable t) {
 			if (!(t instanceof javax.servlet.jsp.SkipPageException)) {
