@@ -106,7 +106,7 @@ public final class MCAddBillingCP_jsp extends HttpJspBase implements JspSourceDe
   			java.lang.String fileName1 = servletPath1.substring((servletPath1.lastIndexOf("/") + 1));		
   			if(!"MCLogin.jsp".equals(fileName1))
   			{
-  				java.lang.String fromMCIncludes = (java.lang.String) request.getParameter( "fromMCIncludes");			
+  				java.lang.String fromMCIncludes = request.getParameter( "fromMCIncludes");			
   				if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes!=null))
   				{
   					response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");					
@@ -164,7 +164,7 @@ java.lang.String woID = (java.lang.String) request.getAttribute("workOrderID");
  	{
 		rcMode =  "new_cost";
 	}
-    java.lang.String cpName =(java.lang.String) request.getParameter("title");
+    java.lang.String cpName = request.getParameter("title");
     java.lang.String CPuserId = request.getParameter("userId");
 	description = request.getParameter("description");
 

@@ -110,7 +110,7 @@ public final class MCDeleteReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 		String fileName = servletPath.substring(servletPath.lastIndexOf("/")+1);
 		if(!"MCLogin.jsp".equals(fileName)){
 			String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if((!((sdpAuthUtil.isUserPermitted(request,"ViewRequests"))))&& !("MCAuthError.jsp".equals(fileName) && fromMCIncludes != null)){
+			if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && !("MCAuthError.jsp".equals(fileName) && fromMCIncludes != null)){
 				response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
 				return;
 			} 

@@ -540,7 +540,7 @@ out.write('\t');
 	int pageLength = 5;
 	rowCount = 0;
 	startIndex = 1;
-	Object obj = (Object)request.getAttribute("startIndex");
+	Object obj = request.getAttribute("startIndex");
 	if( obj != null){
 		startIndex = (Integer) request.getAttribute("startIndex");
 	}
