@@ -11,12 +11,6 @@ import java.util.LinkedHashMap;
 
 public class HdSelectQueryUtil {
 
-    private static final HdSelectQueryUtil INSTANCE = new HdSelectQueryUtil();
-
-    public static HdSelectQueryUtil getInstance() {
-        return INSTANCE;
-    }
-
     /** Status id to status name, in id order; a null type gives every status. */
     public static HashMap getStatusByType(String type) {
         HashMap<Object, Object> statuses = new LinkedHashMap<Object, Object>();

@@ -362,7 +362,6 @@ if(isEmptyStr != null && "true".equals(isEmptyStr)){
           out.print(bnd.getString("sdp.requests.selectstatus.title"));
           out.write("</option>\n\t\t\t\t\t\t\t");
 
-									HdSelectQueryUtil.getInstance();
 									HashMap statusMap = HdSelectQueryUtil.getStatusByType(null);
 									String statusId = 	WorkOrderMCUtil.getInstance().getWorkOrderStatus(woID);
 									Set kset = statusMap.keySet();
